@@ -44,7 +44,7 @@ public final class LicenseUtil {
                 document = DocumentHelper.parseText(message);
                 Element root = document.getRootElement();
                 result = root.element("value").getText();
-                String[] items = result.split(",");
+                String[] items = result.isEmpty() ? new String[0] : result.split(",");
                 for (String item : items) {
                     list.add(item);
                 }
