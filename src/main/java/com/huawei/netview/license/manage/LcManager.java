@@ -12,7 +12,7 @@ import java.util.List;
  * from a given config, registering static control items, enabling and shutting down. Each may
  * throw LicenseException.
  */
-public abstract interface LcManager {
+public interface LcManager {
 
     /**
      * 功能描述：客户端用于向LC注册回调函数
