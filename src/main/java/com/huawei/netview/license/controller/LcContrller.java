@@ -28,7 +28,7 @@ public final class LcContrller {
      * 北向接口
      * 根据订阅项和配置信息启动LC.
      * @param staticItemInfoList 订阅项
-     * @param clientCallback 使用一个实现了LicClientCallbacks接口的类对象的引用,用来获取NetView的订阅项信息和License刷新信息
+     * @param clientCallback 使用一个实现了LicenseClientCallbacks接口的类对象的引用,用来获取NetView的订阅项信息和License刷新信息
      */
     public static void lcStart(List<LicClientStaticItemInfo> staticItemInfoList,
             LicenseClientCallbacks clientCallback) {
@@ -51,7 +51,7 @@ public final class LcContrller {
      * 根据订阅项和配置信息启动LC.
      * @param staticItemInfoList 订阅项
      * @param cliInitConfig LC配置信息
-     * @param clientCallback 使用一个实现了LicClientCallbacks接口的类对象的引用,用来获取NetView的订阅项信息和License刷新信息
+     * @param clientCallback 使用一个实现了LicenseClientCallbacks接口的类对象的引用,用来获取NetView的订阅项信息和License刷新信息
      */
     public static void lcStart(List<LicClientStaticItemInfo> staticItemInfoList,
             LicClientStaticConfig cliInitConfig, LicenseClientCallbacks clientCallback) {
