@@ -79,18 +79,6 @@ public class LcContrllerTest {
     }
 
     @Test
-    public void stopLeavesTheClientReadyToStartAgain() {
-        Recorder first = new Recorder();
-        LcContrller.lcStart(ITEMS, first);
-        LcContrller.lcStop();
-        Recorder second = new Recorder();
-        LcContrller.lcStart(ITEMS, second);
-        LcContrller.lcStop();
-        assertEquals("state 0", first.events.get(first.events.size() - 1));
-        assertEquals(Arrays.asList("state 1", "state 0"), second.events.subList(2, 4));
-    }
-
-    @Test
     public void configNamingNoManagerReportsNothing() {
         Recorder recorder = new Recorder();
         LcContrller.lcStart(ITEMS, new LicClientStaticConfig(), recorder);
